@@ -48,8 +48,7 @@ public class SelectionHandler implements ImagesAdapter.ItemSelectListener {
             }
             // If cameraFile is still null after a failed create, the camera is not started.
             if (activity.cameraFile != null) {
-                // Stored as a "file:" URI string, not a bare path.
-                activity.cameraImagePath = "file:" + activity.cameraFile.getAbsolutePath();
+                activity.cameraImagePath = activity.cameraFile.getAbsolutePath();
                 intentCamera.putExtra("output", Uri.fromFile(activity.cameraFile));
                 // Request codes 1 for camera and 2 for gallery tell the results apart.
                 activity.startActivityForResult(intentCamera, 1);

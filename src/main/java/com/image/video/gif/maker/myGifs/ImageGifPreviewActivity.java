@@ -23,21 +23,23 @@ import b.b.c.i;
 import c.c.a.g;
 import c.c.a.h;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
-import com.facebook.ads.NativeAdListener;
 import com.image.video.gif.maker.R;
 import com.image.video.gif.maker.ads.FacebookAdManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.preview2.DeleteGifListener;
+import app.preview2.DismissDialogListener;
+import app.preview2.GifPreviewTarget;
+import app.preview2.PreviewAdListener;
 
 /**
  * Preview screen for a saved GIF. The path comes from one of two extras, chosen by "intent_code".
@@ -110,10 +112,10 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
                 Button noButton =  dialog.findViewById(R.id.nobtn);
                 Button yeasButton = dialog.findViewById(R.id.deletbtn);
 
-                yeasButton.setOnClickListener(new ImageGifDeleteListener(this, dialog));
+                yeasButton.setOnClickListener(new DeleteGifListener(this, dialog));
                 // The null assignment is immediately overwritten and has no effect.
                 noButton.setOnClickListener(null);
-                noButton.setOnClickListener(new ImageGifCancelListener(this, dialog));
+                noButton.setOnClickListener(new DismissDialogListener(this, dialog));
 
                 dialog.show();
                 break;
@@ -137,13 +139,13 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
         intentCode = getIntent().getIntExtra("intent_code", 0);
         gifPath = intentCode == 1 ? getIntent().getStringExtra("image_gif_uri") : getIntent().getStringExtra("priview_intent");
 
-        // Loads gifPath as a GIF with the h.o options; ImageGifPreviewTarget receives the result.
+        // Loads gifPath as a GIF with the h.o options; GifPreviewTarget receives the result.
         h requestManager = c.c.a.b_2.e(this);
 
         g gifBuilder = requestManager.i(c.c.a.l.w.g.c_2.class).a(h.o);
 
         gifBuilder.w(gifPath);
-        gifBuilder.t(new ImageGifPreviewTarget(this));
+        gifBuilder.t(new GifPreviewTarget(this));
 
 
         // Created before the listeners are attached, because onClick starts it and would receive
@@ -162,37 +164,7 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
         FacebookAdManager facebookAdManager = new FacebookAdManager(this);
         facebookAdManager.loadAd();
         nativeAd = new NativeAd(this, getString(R.string.fb_nativeID));
-        nativeAd.setAdListener(new NativeAdListener() {
-            @Override
-            public void onError(Ad ad, AdError adError) {
-                // Native ad load error
-            }
-
-            @Override
-            public void onAdLoaded(Ad ad) {
-                // Native ad load successful
-                // Check if nativeAd is not null and belongs to the current instance of the NativeAd
-                if (nativeAd == null || nativeAd != ad) {
-                    return;
-                }
-                populateNativeAd(ImageGifPreviewActivity.this, nativeAd);
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-                // Native ad clicked
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
-                // Native ad impression
-            }
-
-            @Override
-            public void onMediaDownloaded(Ad ad) {
-                // Native ad's media content download
-            }
-        });
+        nativeAd.setAdListener(new PreviewAdListener(this));
 
         nativeAd.loadAd();
 

@@ -22,6 +22,9 @@ import com.image.video.gif.maker.activities.MenuActivity;
 import com.image.video.gif.maker.ads.FacebookAdManager;
 import com.image.video.gif.maker.utils.GridSpacingItemDecoration;
 
+import app.preview2.SavedGifAdapter;
+import app.preview2.SavedGifCallback;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +33,7 @@ import java.util.List;
  * Lists every .gif found under external storage in a two-column grid, once write-storage
  * permission is held.
  */
-public class SavedGifActivity extends i implements SavedGifListener {
+public class SavedGifActivity extends i implements SavedGifCallback {
 
     public RecyclerView recyclerView;
     public TextView emptyText;

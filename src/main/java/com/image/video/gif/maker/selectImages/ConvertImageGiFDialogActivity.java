@@ -14,7 +14,7 @@ import b.b.c.i;
 import com.image.video.gif.maker.R;
 import com.image.video.gif.maker.encoder.GifEncoder;
 import com.image.video.gif.maker.myGifs.ImageGifPreviewActivity;
-import com.image.video.gif.maker.util.AppState;
+import app.common.GifIntent;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -210,11 +210,11 @@ public class ConvertImageGiFDialogActivity extends i {
         }
 
         public void onPostExecute(String result) {
-            AppState.intentCode = 1;
+            GifIntent.intentCode = 1;
             Intent sendLocation4 = new Intent(ConvertImageGiFDialogActivity.this, ImageGifPreviewActivity.class);
 
             sendLocation4.putExtra("image_gif_uri", outputFile.getAbsolutePath());
-            sendLocation4.putExtra("intent_code", AppState.intentCode);
+            sendLocation4.putExtra("intent_code", GifIntent.intentCode);
             startActivity(sendLocation4);
             finish();
             // The dialog is dismissed after finish(), because the Activity it belongs to is still

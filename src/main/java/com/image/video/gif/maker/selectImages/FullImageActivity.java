@@ -12,7 +12,7 @@ import c.c.a.g;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.image.video.gif.maker.R;
-import com.image.video.gif.maker.ads.AdHelper;
+import com.image.video.gif.maker.ads.FacebookAdManager;
 
 /**
  * Shows the single image whose path comes in the "image" extra, with a banner ad and a back
@@ -30,8 +30,8 @@ public class FullImageActivity extends i {
         backButton = (ImageView) findViewById(R.id.back);
         LinearLayout fbBannerContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
         AudienceNetworkAds.initialize(this);
-        AdHelper ad_Helper = new AdHelper(this);
-        ad_Helper.init();
+        FacebookAdManager ad_Helper = new FacebookAdManager(this);
+        ad_Helper.loadAd();
         ad_Helper.showfbBannerAd(fbBannerContainer);
         getWindow().setFlags(1024, 1024);
         ((g) b_2.e(this).k(getIntent().getStringExtra("image")).h(R.color.codeGray)).v(imageView);

@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.image.video.gif.maker.R;
-import com.image.video.gif.maker.ads.AdHelper;
-import com.image.video.gif.maker.gallery.DoneClickListener;
-import com.image.video.gif.maker.gallery.ImageAdapter;
-import com.image.video.gif.maker.gallery.ImageItem;
-import com.image.video.gif.maker.gallery.ImageSelectListener;
-import com.image.video.gif.maker.gallery.SelectedImageAdapter;
+import com.image.video.gif.maker.ads.FacebookAdManager;
+
+import app.imagepick.ConvertClickListener;
+import app.imagepick.ImageItem;
+import app.imagepick.ImagesAdapter;
+import app.imagepick.SelectedImagesAdapter;
+import app.imagepick.SelectionHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,17 +36,17 @@ public class ImagesActivity extends Activity {
     public String cameraImagePath;
     public ArrayList<String> selectedPaths;
     public ArrayList<ImageItem> items;
-    public ImageAdapter adapter;
+    public ImagesAdapter adapter;
     public int[] icons = {R.drawable.ic_camera_white_30dp, R.drawable.ic_folder_white_30dp};
     public String[] labels = {"Camera", "Folder"};
     public String[] projection = {MediaStore.Images.Media.DATA};
     public RecyclerView recyclerView;
     public RecyclerView recyclerView1;
-    public SelectedImageAdapter horizontalAdapter;
-    public File file;
+    public SelectedImagesAdapter horizontalAdapter;
+    public File cameraFile;
     public Button done;
-    public int count = 0;
-    public TextView countertxt;
+    public int selectedCount = 0;
+    public TextView counterText;
 
 
     public void addImage(String filePath) {
@@ -60,8 +61,8 @@ public class ImagesActivity extends Activity {
         adapter.a.b();
         // The counter is only updated on the add paths; selectItem and deselectItem leave it
         // unchanged.
-        count = selectedPaths.size();
-        countertxt.setText(String.valueOf(count));
+        selectedCount = selectedPaths.size();
+        counterText.setText(String.valueOf(selectedCount));
     }
 
 
@@ -108,14 +109,14 @@ public class ImagesActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_images);
-        countertxt = (TextView) findViewById(R.id.countertxt);
-        countertxt.setText(String.valueOf(count));
+        counterText = (TextView) findViewById(R.id.countertxt);
+        counterText.setText(String.valueOf(selectedCount));
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView1 = findViewById(R.id.selected_recycler_view);
         done = findViewById(R.id.done);
         selectedPaths = new ArrayList();
         items = new ArrayList();
-        done.setOnClickListener(new DoneClickListener(this));
+        done.setOnClickListener(new ConvertClickListener(this));
         items.clear();
         Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         while (query.moveToNext()) {
@@ -126,15 +127,15 @@ public class ImagesActivity extends Activity {
         }
         query.close();
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
-        ImageAdapter adapter2 = new ImageAdapter(getApplicationContext(), items);
+        ImagesAdapter adapter2 = new ImagesAdapter(getApplicationContext(), items);
         this.adapter = adapter2;
         recyclerView.setAdapter(adapter2);
-        this.adapter.listener = new ImageSelectListener(this);
+        this.adapter.listener = new SelectionHandler(this);
         // The action tiles are inserted at the front after the adapter is created, so the adapter
         // must be notified again on the next line.
         for (int i = 0; i < icons.length; i++) {
             ImageItem item2 = new ImageItem();
-            item2.icon = icons[i];
+            item2.imageResId = icons[i];
             item2.title = labels[i];
             items.add(i, item2);
         }
@@ -142,13 +143,13 @@ public class ImagesActivity extends Activity {
         // 0 is the horizontal orientation, so the selected images scroll sideways.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
         recyclerView1.setLayoutManager(linearLayoutManager);
-        SelectedImageAdapter horizontalItemAdapter = new SelectedImageAdapter(this, selectedPaths);
+        SelectedImagesAdapter horizontalItemAdapter = new SelectedImagesAdapter(this, selectedPaths);
         horizontalAdapter = horizontalItemAdapter;
         recyclerView1.setAdapter(horizontalItemAdapter);
         LinearLayout fbBannerView = (LinearLayout) findViewById(R.id.fb_banner_container);
         AudienceNetworkAds.initialize(this);
-        AdHelper ad_Helper = new AdHelper(this);
-        ad_Helper.init();
+        FacebookAdManager ad_Helper = new FacebookAdManager(this);
+        ad_Helper.loadAd();
         ad_Helper.showfbBannerAd(fbBannerView);
     }
 
