@@ -1,0 +1,62 @@
+package com.image.video.gif.maker;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.madgag.gif.fmsware.AnimatedGifEncoder;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Pictures and GIFs on the test device's storage. */
+public class TestFiles {
+
+    /** Writes a solid-colour JPEG of that size to the file. */
+    public static String jpeg(File file, int width, int height, int color) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Adds a picture to the media store as a camera or download would, and returns its URI. */
+    public static Uri mediaStorePicture(String name) throws IOException {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        jpeg(new File(pathOf(uri)), 8, 8, 0xff00ff00);
+        return uri;
+    }
+
+    public static String pathOf(Uri mediaStoreUri) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(mediaStoreUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
+
+    /** Writes a one-frame GIF to the file. */
+    public static String gif(File file) {
+        file.getParentFile().mkdirs();
+        AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+        encoder.start(file.getAbsolutePath());
+        encoder.addFrame(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB));
+        encoder.finish();
+        return file.getAbsolutePath();
+    }
+}
