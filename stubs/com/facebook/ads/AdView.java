@@ -4,12 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /** Stand-in for the Facebook Audience Network ad SDK (no network, no ad content): an empty banner view. */
-public class AdView extends View implements Ad {
+public class AdView extends View {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
 
-    @Override
     public void loadAd() {
     }
 }

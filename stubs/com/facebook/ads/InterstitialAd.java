@@ -16,7 +16,6 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    @Override
     public void loadAd() {
         if (listener != null) listener.onAdLoaded(this);
     }

@@ -19,7 +19,6 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
-    @Override
     public void loadAd() {
         if (listener != null) listener.onAdLoaded(this);
     }

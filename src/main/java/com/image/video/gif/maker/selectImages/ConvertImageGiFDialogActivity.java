@@ -14,6 +14,7 @@ import b.b.c.i;
 import com.image.video.gif.maker.R;
 import com.image.video.gif.maker.encoder.GifEncoder;
 import com.image.video.gif.maker.myGifs.ImageGifPreviewActivity;
+
 import app.common.GifIntent;
 
 import java.io.ByteArrayInputStream;
