@@ -78,10 +78,10 @@ public class VideoGIFPreviewActivity extends i implements View.OnClickListener {
                 break;
             case R.id.shareImage:
 
-                // From Android O on, the file is shared through the app's FileProvider with
-                // authority "<package>.fileprovider"; that authority has to match the manifest
-                // declaration or URI creation throws.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // From Android N on, where a file URI in an intent throws, the file is shared
+                // through the app's FileProvider with authority "<package>.fileprovider"; that
+                // authority has to match the manifest declaration or URI creation throws.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // String.valueOf turns a missing extra into the literal path "null" rather
                     // than throwing, so sharing then points at a file that does not exist.
                     gifFile = new File(String.valueOf(gifUri));
@@ -191,6 +191,13 @@ public class VideoGIFPreviewActivity extends i implements View.OnClickListener {
 
         nativeAd.loadAd();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The native ad and its listener are released with the screen.
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
     // The below method populates the received Native ad data into the UI.

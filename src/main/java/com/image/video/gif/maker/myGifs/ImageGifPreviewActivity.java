@@ -86,7 +86,7 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
                 break;
             case R.id.shareImage:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // A null gifPath becomes the path "null" via String.valueOf, so the share
                     // points at a missing file instead of failing here.
                     gifFile = new File(String.valueOf(gifPath));
@@ -168,6 +168,13 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
 
         nativeAd.loadAd();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The native ad and its listener are released with the screen.
+        nativeAd.destroy();
+        super.onDestroy();
     }
 
 

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,13 +18,15 @@ import com.image.video.gif.maker.myGifs.ImageGifPreviewActivity;
 
 import app.common.GifIntent;
 
+import util.toast.ToastHelper;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -48,9 +51,12 @@ public class ConvertImageGiFDialogActivity extends i {
         imagePaths = getIntent().getStringArrayListExtra("images_array_uri");
         for (int i = 0; i < imagePaths.size(); i++) {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePaths.get(i)));
-            } catch (FileNotFoundException e) {
+            // A pick kept as its content URI, having no file path, is read through the resolver.
+            try (InputStream in = imagePaths.get(i).startsWith("content:")
+                    ? getContentResolver().openInputStream(Uri.parse(imagePaths.get(i)))
+                    : new FileInputStream(imagePaths.get(i))) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // Files that fail to open or decode are skipped, so the list of bitmaps can be shorter
@@ -194,15 +200,15 @@ public class ConvertImageGiFDialogActivity extends i {
             name = name + ".gif";
             outputFile = new File(myDir, name);
             String msg = "";
-            try {
-                FileOutputStream out = new FileOutputStream(outputFile);
+            try (FileOutputStream out = new FileOutputStream(outputFile)) {
                 out.write(byteArrayOutputStream.toByteArray());
                 msg = outputFile.getAbsolutePath() + " Saved";
             } catch (IOException e) {
                 e.printStackTrace();
-                // On failure the message is the exception text, but onPostExecute ignores it and
-                // still opens the preview on outputFile.
+                // On failure the message is the exception text, and with no outputFile
+                // onPostExecute shows it instead of opening the preview.
                 msg = e.getMessage();
+                outputFile = null;
             }
             return msg;
         }
@@ -211,12 +217,16 @@ public class ConvertImageGiFDialogActivity extends i {
         }
 
         public void onPostExecute(String result) {
-            GifIntent.intentCode = 1;
-            Intent sendLocation4 = new Intent(ConvertImageGiFDialogActivity.this, ImageGifPreviewActivity.class);
+            if (outputFile == null) {
+                ToastHelper.show(ConvertImageGiFDialogActivity.this, result);
+            } else {
+                GifIntent.intentCode = 1;
+                Intent sendLocation4 = new Intent(ConvertImageGiFDialogActivity.this, ImageGifPreviewActivity.class);
 
-            sendLocation4.putExtra("image_gif_uri", outputFile.getAbsolutePath());
-            sendLocation4.putExtra("intent_code", GifIntent.intentCode);
-            startActivity(sendLocation4);
+                sendLocation4.putExtra("image_gif_uri", outputFile.getAbsolutePath());
+                sendLocation4.putExtra("intent_code", GifIntent.intentCode);
+                startActivity(sendLocation4);
+            }
             finish();
             // The dialog is dismissed after finish(), because the Activity it belongs to is still
             // alive until it is destroyed.

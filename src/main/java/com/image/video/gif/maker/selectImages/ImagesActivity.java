@@ -165,6 +165,7 @@ public class ImagesActivity extends Activity {
                 }
                 addImageIfNew(imagePath);
             }
+            cursor.close();
         }
     }
 

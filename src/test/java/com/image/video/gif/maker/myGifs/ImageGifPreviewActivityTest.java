@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.ViewGroup;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -55,6 +57,23 @@ public class ImageGifPreviewActivityTest {
 
         activity.crossImage.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareOnAndroid7SendsAContentUri() {
+        String path = gif(new File(Environment.getExternalStorageDirectory(), "saved.gif"));
+        Intent intent = new Intent().putExtra("priview_intent", path);
+        ImageGifPreviewActivity activity = Robolectric.buildActivity(ImageGifPreviewActivity.class, intent).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            activity.shareImage.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Uri stream = shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+                .getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
     }
 
     @Test

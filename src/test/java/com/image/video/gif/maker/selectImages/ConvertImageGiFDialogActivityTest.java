@@ -1,7 +1,9 @@
 package com.image.video.gif.maker.selectImages;
 
 import static com.image.video.gif.maker.TestFiles.jpeg;
+import static com.image.video.gif.maker.TestFiles.mediaStorePicture;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,13 +33,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ConvertImageGiFDialogActivityTest {
 
-    @Test
-    public void pickedPhotosBecomeALoopingGifThatOpensInThePreview() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        ArrayList<String> paths = new ArrayList<>(Arrays.asList(
-                jpeg(new File(pictures, "a.jpg"), 40, 30, 0xffff0000),
-                new File(pictures, "missing.jpg").getAbsolutePath(),
-                jpeg(new File(pictures, "b.jpg"), 20, 50, 0xff0000ff)));
+    private ConvertImageGiFDialogActivity convert(ArrayList<String> paths) throws InterruptedException {
         Intent intent = new Intent().putStringArrayListExtra("images_array_uri", paths).putExtra("intent_code", 1);
         ConvertImageGiFDialogActivity activity =
                 Robolectric.buildActivity(ConvertImageGiFDialogActivity.class, intent).setup().get();
@@ -47,6 +44,19 @@ public class ConvertImageGiFDialogActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void pickedPhotosBecomeALoopingGifThatOpensInThePreview() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(
+                jpeg(new File(pictures, "a.jpg"), 40, 30, 0xffff0000),
+                new File(pictures, "missing.jpg").getAbsolutePath(),
+                jpeg(new File(pictures, "b.jpg"), 20, 50, 0xff0000ff),
+                // a gallery app's pick with no file path is kept as its URI
+                mediaStorePicture("c.jpg").toString()));
+        ConvertImageGiFDialogActivity activity = convert(paths);
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageGifPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("intent_code", 0));
@@ -56,13 +66,28 @@ public class ConvertImageGiFDialogActivityTest {
 
         GifDecoder decoder = new GifDecoder();
         assertEquals(GifDecoder.STATUS_OK, decoder.read(new FileInputStream(gif)));
-        assertEquals(2, decoder.getFrameCount());
+        assertEquals(3, decoder.getFrameCount());
         assertEquals(40, decoder.getFrameSize().width);
         assertEquals(30, decoder.getFrameSize().height);
         assertEquals(0, decoder.getLoopCount());
         assertEquals(500, decoder.getDelay(1));
         int secondFrameCentre = decoder.getFrame(1).getRGB(20, 15);
         assertTrue((secondFrameCentre & 0xff) > 200 && (secondFrameCentre >> 16 & 0xff) < 50);
+    }
+
+    @Test
+    public void aGifThatCannotBeSavedOpensNoPreview() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(
+                jpeg(new File(pictures, "a.jpg"), 4, 4, 0xffff0000), jpeg(new File(pictures, "b.jpg"), 4, 4, 0xff0000ff)));
+        // A file stands where the GIF's folder should be, so the GIF can't be written.
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/TESTFOLDER");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+
+        ConvertImageGiFDialogActivity activity = convert(paths);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("TESTFOLDER"));
     }
 
     @Test
