@@ -1,22 +1,29 @@
 package com.image.video.gif.maker;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.madgag.gif.fmsware.AnimatedGifEncoder;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Pictures and GIFs on the test device's storage. */
+/** Pictures and GIFs on the test device's storage, and sharing one as Android 7.1 would. */
 public class TestFiles {
 
     /** Writes a solid-colour JPEG of that size to the file. */
@@ -58,5 +65,18 @@ public class TestFiles {
         encoder.addFrame(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB));
         encoder.finish();
         return file.getAbsolutePath();
+    }
+
+    /** Taps the share control with SDK_INT at Android 7.1 (API 25) and returns the shared stream. */
+    public static Uri shareOnAndroid7(Activity activity, View share) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            share.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        return shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+                .getParcelableExtra(Intent.EXTRA_STREAM);
     }
 }

@@ -1,6 +1,7 @@
 package com.image.video.gif.maker.myGifs;
 
 import static com.image.video.gif.maker.TestFiles.gif;
+import static com.image.video.gif.maker.TestFiles.shareOnAndroid7;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.view.ViewGroup;
 
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -64,16 +63,7 @@ public class ImageGifPreviewActivityTest {
         String path = gif(new File(Environment.getExternalStorageDirectory(), "saved.gif"));
         Intent intent = new Intent().putExtra("priview_intent", path);
         ImageGifPreviewActivity activity = Robolectric.buildActivity(ImageGifPreviewActivity.class, intent).setup().get();
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
-        try {
-            activity.shareImage.performClick();
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
-        Uri stream = shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
-                .getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", stream.getScheme());
+        assertEquals("content", shareOnAndroid7(activity, activity.shareImage).getScheme());
     }
 
     @Test
