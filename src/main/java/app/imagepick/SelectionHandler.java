@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.image.video.gif.maker.selectImages.ImagesActivity;
@@ -34,7 +35,7 @@ public class SelectionHandler implements ImagesAdapter.ItemSelectListener {
             // FileUriExposedException.
             StrictMode.VmPolicy builder = new StrictMode.VmPolicy.Builder().build();
             StrictMode.setVmPolicy(builder);
-            Intent intentCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             String s = "IMG_";
             // Prefix is "IMG_", the yyyyMMdd_HHmmss time, then "_". createTempFile appends its own
             // characters and ".jpg".
@@ -49,7 +50,7 @@ public class SelectionHandler implements ImagesAdapter.ItemSelectListener {
             // If cameraFile is still null after a failed create, the camera is not started.
             if (activity.cameraFile != null) {
                 activity.cameraImagePath = activity.cameraFile.getAbsolutePath();
-                intentCamera.putExtra("output", Uri.fromFile(activity.cameraFile));
+                intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.cameraFile));
                 // Request codes 1 for camera and 2 for gallery tell the results apart.
                 activity.startActivityForResult(intentCamera, 1);
             }
@@ -57,10 +58,10 @@ public class SelectionHandler implements ImagesAdapter.ItemSelectListener {
          else if (position == 1) {
             Activity context = this.activity;
             Objects.requireNonNull(context);
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             // Lets several images be picked in one go.
-            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             context.startActivityForResult(intent, 2);
         } else {
             try {

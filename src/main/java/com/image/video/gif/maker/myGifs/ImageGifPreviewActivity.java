@@ -136,7 +136,7 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
         shareImage = findViewById(R.id.shareImage);
         // intentCode 1 reads "image_gif_uri"; any other value, including the default 0 when the
         // extra is absent, reads "priview_intent".
-        intentCode = getIntent().getIntExtra("intent_code", 0);
+        intentCode = getIntent().getIntExtra("intent_code", DEFAULT_CODE);
         gifPath = intentCode == 1 ? getIntent().getStringExtra("image_gif_uri") : getIntent().getStringExtra("priview_intent");
 
         // Loads gifPath as a GIF with the h.o options; GifPreviewTarget receives the result.

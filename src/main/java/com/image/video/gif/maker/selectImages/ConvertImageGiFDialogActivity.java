@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.WindowManager;
 
 import b.b.c.i;
 
@@ -45,9 +46,8 @@ public class ConvertImageGiFDialogActivity extends i {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_convert__image_gifdialog);
-        // 1024 is the window fullscreen flag; passing it as both value and mask turns on
-        // fullscreen only.
-        getWindow().setFlags(1024, 1024);
+        // Passing the fullscreen flag as both value and mask turns on fullscreen only.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         imagePaths = getIntent().getStringArrayListExtra("images_array_uri");
         for (int i = 0; i < imagePaths.size(); i++) {
             Bitmap bitmap = null;

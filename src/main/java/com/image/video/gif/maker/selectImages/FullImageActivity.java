@@ -2,6 +2,7 @@ package com.image.video.gif.maker.selectImages;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -33,7 +34,7 @@ public class FullImageActivity extends i {
         FacebookAdManager ad_Helper = new FacebookAdManager(this);
         ad_Helper.loadAd();
         ad_Helper.showfbBannerAd(fbBannerContainer);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ((g) b_2.e(this).k(getIntent().getStringExtra("image")).h(R.color.codeGray)).v(imageView);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

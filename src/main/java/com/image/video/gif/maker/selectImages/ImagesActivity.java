@@ -140,8 +140,8 @@ public class ImagesActivity extends Activity {
             items.add(i, item2);
         }
         adapter.a.b();
-        // 0 is the horizontal orientation, so the selected images scroll sideways.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        // The selected images scroll sideways.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
         recyclerView1.setLayoutManager(linearLayoutManager);
         SelectedImagesAdapter horizontalItemAdapter = new SelectedImagesAdapter(this, selectedPaths);
         horizontalAdapter = horizontalItemAdapter;
