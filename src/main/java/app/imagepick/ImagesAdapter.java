@@ -44,7 +44,7 @@ public class ImagesAdapter extends RecyclerView.d<RecyclerView.z> {
         // layouts chosen in e, so each cast holds.
         if (holder.f == 0) {
             CheckableViewHolder vh = (CheckableViewHolder) holder;
-            c.c.a.p.a_2 requestOptions = (g) c.c.a.b_2.d(context)
+            c.c.a.p.a_2 requestOptions = c.c.a.b_2.d(context)
                     .k(items.get(position).path)
                     .h(R.color.codeGray);
             Objects.requireNonNull(requestOptions);

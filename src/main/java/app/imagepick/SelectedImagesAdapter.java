@@ -40,7 +40,7 @@ public class SelectedImagesAdapter extends RecyclerView.d {
     @Override
     public void d(RecyclerView.z holder, int position) {
         SelectedViewHolder vh= (SelectedViewHolder) holder;
-        c.c.a.p.a_2 requestOptions = (g) c.c.a.b_2.d(context)
+        c.c.a.p.a_2 requestOptions = c.c.a.b_2.d(context)
                 .k(paths.get(position))
                 .h(R.color.codeGray);
         Objects.requireNonNull(requestOptions);

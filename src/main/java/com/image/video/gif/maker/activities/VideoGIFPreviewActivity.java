@@ -107,8 +107,8 @@ public class VideoGIFPreviewActivity extends i implements View.OnClickListener {
                 // dialog so they can dismiss it themselves.
                 final Dialog dialog = new Dialog(VideoGIFPreviewActivity.this);
                 dialog.setContentView(R.layout.delete_gif_layout);
-                Button noButton = ((Button) dialog.findViewById(R.id.nobtn));
-                Button yeasButton = (Button) dialog.findViewById(R.id.deletbtn);
+                Button noButton = dialog.findViewById(R.id.nobtn);
+                Button yeasButton = dialog.findViewById(R.id.deletbtn);
 
                 yeasButton.setOnClickListener(new VideoGifDeleteListener(this, dialog));
                 // Clearing the listener first has no effect, since the next line replaces it

@@ -27,9 +27,9 @@ public class FullImageActivity extends i {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_full_image);
-        imageView = (ImageView) findViewById(R.id.image);
-        backButton = (ImageView) findViewById(R.id.back);
-        LinearLayout fbBannerContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
+        imageView = findViewById(R.id.image);
+        backButton = findViewById(R.id.back);
+        LinearLayout fbBannerContainer = findViewById(R.id.fb_banner_container);
         AudienceNetworkAds.initialize(this);
         FacebookAdManager ad_Helper = new FacebookAdManager(this);
         ad_Helper.loadAd();

@@ -109,7 +109,7 @@ public class ImagesActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_images);
-        counterText = (TextView) findViewById(R.id.countertxt);
+        counterText = findViewById(R.id.countertxt);
         counterText.setText(String.valueOf(selectedCount));
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView1 = findViewById(R.id.selected_recycler_view);
@@ -146,7 +146,7 @@ public class ImagesActivity extends Activity {
         SelectedImagesAdapter horizontalItemAdapter = new SelectedImagesAdapter(this, selectedPaths);
         horizontalAdapter = horizontalItemAdapter;
         recyclerView1.setAdapter(horizontalItemAdapter);
-        LinearLayout fbBannerView = (LinearLayout) findViewById(R.id.fb_banner_container);
+        LinearLayout fbBannerView = findViewById(R.id.fb_banner_container);
         AudienceNetworkAds.initialize(this);
         FacebookAdManager ad_Helper = new FacebookAdManager(this);
         ad_Helper.loadAd();
