@@ -17,7 +17,6 @@ import c.c.a.l.w.c.l;
 import com.image.video.gif.maker.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Picker grid. The first two cells are the camera and gallery tiles, the rest are checkable
@@ -47,11 +46,9 @@ public class ImagesAdapter extends RecyclerView.d<RecyclerView.z> {
             c.c.a.p.a_2 requestOptions = c.c.a.b_2.d(context)
                     .k(items.get(position).path)
                     .h(R.color.codeGray);
-            Objects.requireNonNull(requestOptions);
             g requestBuilder = (g) requestOptions.o(l.c_4, new i());
             c.c.a.i transaction = new c.c.a.l.w.e.c_2();
             transaction.c_4 = new c.c.a.p.i.a_2(500, false);
-            Objects.requireNonNull(requestBuilder);
             requestBuilder.G = transaction;
             requestBuilder.J = false;
             requestBuilder.v(vh.image);
@@ -104,10 +101,9 @@ public class ImagesAdapter extends RecyclerView.d<RecyclerView.z> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ItemSelectListener selectListener = ImagesAdapter.listener;
                     // SelectionHandler treats position 0 as the camera and 1 as the gallery.
                     int position = PickerViewHolder.this.e();
-                    ((SelectionHandler) selectListener).handleSelection(position, v);
+                    ((SelectionHandler) listener).handleSelection(position, v);
                 }
             });
         }
@@ -130,9 +126,8 @@ public class ImagesAdapter extends RecyclerView.d<RecyclerView.z> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ItemSelectListener selectListener = ImagesAdapter.listener;
                     int position = CheckableViewHolder.this.e();
-                    ((SelectionHandler) selectListener).handleSelection(position, v);
+                    ((SelectionHandler) listener).handleSelection(position, v);
                 }
             });
         }

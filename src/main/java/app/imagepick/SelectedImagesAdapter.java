@@ -15,7 +15,6 @@ import c.c.a.l.w.c.l;
 import com.image.video.gif.maker.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Row of chosen image paths; tapping an image opens it full size.
@@ -43,7 +42,6 @@ public class SelectedImagesAdapter extends RecyclerView.d {
         c.c.a.p.a_2 requestOptions = c.c.a.b_2.d(context)
                 .k(paths.get(position))
                 .h(R.color.codeGray);
-        Objects.requireNonNull(requestOptions);
         ((g) requestOptions.o(l.c_4, new i())).v(vh.image);
 
         // A new listener replaces the old one on every bind, so a recycled view opens the path of

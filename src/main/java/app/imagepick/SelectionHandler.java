@@ -1,6 +1,5 @@
 package app.imagepick;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -14,7 +13,6 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Routes picker taps. Position 0 opens the camera, 1 opens the gallery, and any other position
@@ -29,18 +27,15 @@ public class SelectionHandler implements ImagesAdapter.ItemSelectListener {
 
     public void handleSelection(int position, View view) {
         if (position == 0) {
-            ImagesActivity activity = this.activity;
-            Objects.requireNonNull(activity);
             // An empty VM policy lets the file URI below be put in an intent without
             // FileUriExposedException.
             StrictMode.VmPolicy builder = new StrictMode.VmPolicy.Builder().build();
             StrictMode.setVmPolicy(builder);
             Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            String s = "IMG_";
             // Prefix is "IMG_", the yyyyMMdd_HHmmss time, then "_". createTempFile appends its own
             // characters and ".jpg".
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            String string = s + format + "_";
+            String string = "IMG_" + format + "_";
             File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             try {
                 activity.cameraFile = File.createTempFile(string, ".jpg", storageDir);
@@ -56,13 +51,11 @@ public class SelectionHandler implements ImagesAdapter.ItemSelectListener {
             }
         }
          else if (position == 1) {
-            Activity context = this.activity;
-            Objects.requireNonNull(context);
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             // Lets several images be picked in one go.
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-            context.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, 2);
         } else {
             try {
                 if (!activity.items.get(position).selected) {

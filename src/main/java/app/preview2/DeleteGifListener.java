@@ -9,7 +9,6 @@ import com.image.video.gif.maker.myGifs.ImageGifPreviewActivity;
 import com.image.video.gif.maker.myGifs.SavedGifActivity;
 
 import java.io.File;
-import java.util.Objects;
 
 import util.toast.ToastHelper;
 
@@ -17,18 +16,16 @@ import util.toast.ToastHelper;
  * Deletes the previewed GIF and returns to the saved list. The dialog is dismissed on every path.
  */
 public class DeleteGifListener implements View.OnClickListener {
-    public final ImageGifPreviewActivity previewActivity;
+    public final ImageGifPreviewActivity activity;
     public final Dialog dialog;
 
     public DeleteGifListener(ImageGifPreviewActivity activity, Dialog dialog) {
-        this.previewActivity = activity;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        ImageGifPreviewActivity activity = previewActivity;
-        Objects.requireNonNull(activity);
         Uri uri = Uri.fromFile(new File(activity.gifPath));
         File file = new File(uri.getPath());
         // A missing file gives no toast and no navigation; only the dialog closes.

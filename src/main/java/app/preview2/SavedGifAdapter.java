@@ -14,7 +14,6 @@ import com.image.video.gif.maker.myGifs.ImageGifPreviewActivity;
 import com.image.video.gif.maker.myGifs.SavedGifActivity;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shows saved GIF paths as thumbnails; a tap opens that GIF in the preview activity.
@@ -61,16 +60,13 @@ public class SavedGifAdapter extends RecyclerView.d {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SavedGifCallback callback = SavedGifAdapter.this.callback;
-                    GifViewHolder holder = GifViewHolder.this;
-                    // Position is taken from holder.e() at click time rather than captured when
-                    // the view was bound.
-                    int position = holder.e();
+                    // Position is taken from e() at click time rather than captured when the view
+                    // was bound.
+                    int position = e();
 
                     // The callback must be the SavedGifActivity; any other type throws
-                    // ClassCastException, and null fails requireNonNull.
+                    // ClassCastException.
                     SavedGifActivity activity = (SavedGifActivity) callback;
-                    Objects.requireNonNull(activity);
 
                     Intent intent = new Intent(activity, ImageGifPreviewActivity.class);
                     // The path comes from the activity's gifFiles, not this adapter's gifPaths, so

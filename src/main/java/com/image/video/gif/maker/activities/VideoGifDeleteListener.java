@@ -14,17 +14,16 @@ import util.toast.ToastHelper;
  * Deletes the previewed GIF and returns to the saved list. The dialog is dismissed on every path.
  */
 public class VideoGifDeleteListener implements View.OnClickListener {
-    public final VideoGIFPreviewActivity previewActivity;
+    public final VideoGIFPreviewActivity activity;
     public final Dialog dialog;
 
     public VideoGifDeleteListener(VideoGIFPreviewActivity activity, Dialog dialog) {
-        this.previewActivity = activity;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        VideoGIFPreviewActivity activity = previewActivity;
         File file = new File(String.valueOf(activity.gifUri));
         if (file.exists()) {
             if (file.delete()) {

@@ -127,10 +127,9 @@ public class ImagesActivity extends Activity {
         }
         query.close();
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
-        ImagesAdapter adapter2 = new ImagesAdapter(getApplicationContext(), items);
-        this.adapter = adapter2;
-        recyclerView.setAdapter(adapter2);
-        this.adapter.listener = new SelectionHandler(this);
+        adapter = new ImagesAdapter(getApplicationContext(), items);
+        recyclerView.setAdapter(adapter);
+        ImagesAdapter.listener = new SelectionHandler(this);
         // The action tiles are inserted at the front after the adapter is created, so the adapter
         // must be notified again on the next line.
         for (int i = 0; i < icons.length; i++) {
@@ -141,11 +140,9 @@ public class ImagesActivity extends Activity {
         }
         adapter.a.b();
         // The selected images scroll sideways.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
-        recyclerView1.setLayoutManager(linearLayoutManager);
-        SelectedImagesAdapter horizontalItemAdapter = new SelectedImagesAdapter(this, selectedPaths);
-        horizontalAdapter = horizontalItemAdapter;
-        recyclerView1.setAdapter(horizontalItemAdapter);
+        recyclerView1.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        horizontalAdapter = new SelectedImagesAdapter(this, selectedPaths);
+        recyclerView1.setAdapter(horizontalAdapter);
         LinearLayout fbBannerView = findViewById(R.id.fb_banner_container);
         AudienceNetworkAds.initialize(this);
         FacebookAdManager ad_Helper = new FacebookAdManager(this);
