@@ -34,11 +34,11 @@ public class SelectionHandler implements ImagesAdapter.ItemSelectListener {
             Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Prefix is "IMG_", the yyyyMMdd_HHmmss time, then "_". createTempFile appends its own
             // characters and ".jpg".
-            String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            String string = "IMG_" + format + "_";
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            String prefix = "IMG_" + timeStamp + "_";
             File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             try {
-                activity.cameraFile = File.createTempFile(string, ".jpg", storageDir);
+                activity.cameraFile = File.createTempFile(prefix, ".jpg", storageDir);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -108,9 +108,9 @@ public class VideoGIFPreviewActivity extends i implements View.OnClickListener {
                 final Dialog dialog = new Dialog(VideoGIFPreviewActivity.this);
                 dialog.setContentView(R.layout.delete_gif_layout);
                 Button noButton = dialog.findViewById(R.id.nobtn);
-                Button yeasButton = dialog.findViewById(R.id.deletbtn);
+                Button yesButton = dialog.findViewById(R.id.deletbtn);
 
-                yeasButton.setOnClickListener(new VideoGifDeleteListener(this, dialog));
+                yesButton.setOnClickListener(new VideoGifDeleteListener(this, dialog));
                 // Clearing the listener first has no effect, since the next line replaces it
                 // anyway.
                 noButton.setOnClickListener(null);

@@ -110,9 +110,9 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
                 final Dialog dialog = new Dialog(ImageGifPreviewActivity.this);
                 dialog.setContentView(R.layout.delete_gif_layout);
                 Button noButton =  dialog.findViewById(R.id.nobtn);
-                Button yeasButton = dialog.findViewById(R.id.deletbtn);
+                Button yesButton = dialog.findViewById(R.id.deletbtn);
 
-                yeasButton.setOnClickListener(new DeleteGifListener(this, dialog));
+                yesButton.setOnClickListener(new DeleteGifListener(this, dialog));
                 // The null assignment is immediately overwritten and has no effect.
                 noButton.setOnClickListener(null);
                 noButton.setOnClickListener(new DismissDialogListener(this, dialog));

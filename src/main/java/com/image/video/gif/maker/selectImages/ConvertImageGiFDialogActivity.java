@@ -221,11 +221,11 @@ public class ConvertImageGiFDialogActivity extends i {
                 ToastHelper.show(ConvertImageGiFDialogActivity.this, result);
             } else {
                 GifIntent.intentCode = 1;
-                Intent sendLocation4 = new Intent(ConvertImageGiFDialogActivity.this, ImageGifPreviewActivity.class);
+                Intent previewIntent = new Intent(ConvertImageGiFDialogActivity.this, ImageGifPreviewActivity.class);
 
-                sendLocation4.putExtra("image_gif_uri", outputFile.getAbsolutePath());
-                sendLocation4.putExtra("intent_code", GifIntent.intentCode);
-                startActivity(sendLocation4);
+                previewIntent.putExtra("image_gif_uri", outputFile.getAbsolutePath());
+                previewIntent.putExtra("intent_code", GifIntent.intentCode);
+                startActivity(previewIntent);
             }
             finish();
             // The dialog is dismissed after finish(), because the Activity it belongs to is still

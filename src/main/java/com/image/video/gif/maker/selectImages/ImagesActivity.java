@@ -41,7 +41,7 @@ public class ImagesActivity extends Activity {
     public String[] labels = {"Camera", "Folder"};
     public String[] projection = {MediaStore.Images.Media.DATA};
     public RecyclerView recyclerView;
-    public RecyclerView recyclerView1;
+    public RecyclerView selectedRecyclerView;
     public SelectedImagesAdapter horizontalAdapter;
     public File cameraFile;
     public Button done;
@@ -112,7 +112,7 @@ public class ImagesActivity extends Activity {
         counterText = findViewById(R.id.countertxt);
         counterText.setText(String.valueOf(selectedCount));
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView1 = findViewById(R.id.selected_recycler_view);
+        selectedRecyclerView = findViewById(R.id.selected_recycler_view);
         done = findViewById(R.id.done);
         selectedPaths = new ArrayList();
         items = new ArrayList();
@@ -120,9 +120,9 @@ public class ImagesActivity extends Activity {
         items.clear();
         Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         while (query.moveToNext()) {
-            String string = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATA));
+            String imagePath = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATA));
             ImageItem item = new ImageItem();
-            item.path = string;
+            item.path = imagePath;
             items.add(item);
         }
         query.close();
@@ -133,16 +133,16 @@ public class ImagesActivity extends Activity {
         // The action tiles are inserted at the front after the adapter is created, so the adapter
         // must be notified again on the next line.
         for (int i = 0; i < icons.length; i++) {
-            ImageItem item2 = new ImageItem();
-            item2.imageResId = icons[i];
-            item2.title = labels[i];
-            items.add(i, item2);
+            ImageItem tile = new ImageItem();
+            tile.imageResId = icons[i];
+            tile.title = labels[i];
+            items.add(i, tile);
         }
         adapter.a.b();
         // The selected images scroll sideways.
-        recyclerView1.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
         horizontalAdapter = new SelectedImagesAdapter(this, selectedPaths);
-        recyclerView1.setAdapter(horizontalAdapter);
+        selectedRecyclerView.setAdapter(horizontalAdapter);
         LinearLayout fbBannerView = findViewById(R.id.fb_banner_container);
         AudienceNetworkAds.initialize(this);
         FacebookAdManager ad_Helper = new FacebookAdManager(this);
@@ -167,23 +167,23 @@ public class ImagesActivity extends Activity {
     }
 
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
             // Request code 1 is the camera result, saved to cameraImagePath. Request code 2 is the
             // picker, which may return several images through ClipData or a single one through
             // getData.
-            if (i == 1) {
+            if (requestCode == 1) {
                 if (cameraImagePath != null) {
                     addImage(cameraImagePath);
                 }
                 return;
             }
-            if (i == 2) {
+            if (requestCode == 2) {
                 if (intent.getClipData() != null) {
                     ClipData clipData = intent.getClipData();
-                    for (int i3 = 0; i3 < clipData.getItemCount(); i3++) {
-                        addImagesFromUri(clipData.getItemAt(i3).getUri());
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        addImagesFromUri(clipData.getItemAt(i).getUri());
                     }
                 } else if (intent.getData() != null) {
                     addImagesFromUri(intent.getData());
