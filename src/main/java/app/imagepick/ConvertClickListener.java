@@ -24,7 +24,7 @@ public class ConvertClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Zero or one selection only shows a toast; conversion starts with two or more paths.
-        if (activity.selectedPaths.size() == 0 && activity.selectedPaths.isEmpty()) {
+        if (activity.selectedPaths.isEmpty()) {
             ToastHelper.show(activity, "please select photos");
         } else if (activity.selectedPaths.size() == 1) {
             ToastHelper.show(activity, "please select min 2 photos");

@@ -111,9 +111,6 @@ public class VideoGIFPreviewActivity extends i implements View.OnClickListener {
                 Button yesButton = dialog.findViewById(R.id.deletbtn);
 
                 yesButton.setOnClickListener(new VideoGifDeleteListener(this, dialog));
-                // Clearing the listener first has no effect, since the next line replaces it
-                // anyway.
-                noButton.setOnClickListener(null);
                 noButton.setOnClickListener(new VideoGifCancelListener(this, dialog));
 
                 dialog.show();

@@ -113,8 +113,6 @@ public class ImageGifPreviewActivity extends i implements View.OnClickListener {
                 Button yesButton = dialog.findViewById(R.id.deletbtn);
 
                 yesButton.setOnClickListener(new DeleteGifListener(this, dialog));
-                // The null assignment is immediately overwritten and has no effect.
-                noButton.setOnClickListener(null);
                 noButton.setOnClickListener(new DismissDialogListener(this, dialog));
 
                 dialog.show();

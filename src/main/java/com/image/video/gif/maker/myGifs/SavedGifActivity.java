@@ -106,9 +106,7 @@ public class SavedGifActivity extends i implements SavedGifCallback {
 
     public final void loadGifs() {
 
-        // The first call's result is discarded, so the storage tree is scanned twice per load.
         File rootFolder = new File(Environment.getExternalStorageDirectory().toString());
-        findGifFiles(rootFolder);
 
         if (rootFolder.exists() && !(gifFiles = findGifFiles(rootFolder)).isEmpty()) {
 
