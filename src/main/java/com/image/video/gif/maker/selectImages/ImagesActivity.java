@@ -114,8 +114,8 @@ public class ImagesActivity extends Activity {
         recyclerView = findViewById(R.id.recycler_view);
         selectedRecyclerView = findViewById(R.id.selected_recycler_view);
         done = findViewById(R.id.done);
-        selectedPaths = new ArrayList();
-        items = new ArrayList();
+        selectedPaths = new ArrayList<>();
+        items = new ArrayList<>();
         done.setOnClickListener(new ConvertClickListener(this));
         items.clear();
         Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
